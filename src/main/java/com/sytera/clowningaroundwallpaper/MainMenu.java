@@ -1,0 +1,7 @@
+package com.sytera.clowningaroundwallpaper;
+
+/**
+ * Has no members.
+ */
+public class MainMenu{
+}
