@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
 import net.rbgrn.opengl.GLWallpaperService;
 
 import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.anddev.andengine.entity.particle.ParticleSystem;
@@ -65,7 +66,7 @@ import org.anddev.andengine.util.Debug;
 import textureManager.TextureManager;
 
 public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
-		SharedPreferences.OnSharedPreferenceChangeListener, IOffsetsChanged {
+		SharedPreferences.OnSharedPreferenceChangeListener, IOffsetsChanged, IUpdateHandler {
 
 	public static MaxStepPhysicsWorld mPhysicsWorld;
 
@@ -574,6 +575,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		pegId = 0;
 
 		mEngine.registerUpdateHandler(new FPSLogger());
+		mEngine.registerUpdateHandler(this);
 		mEngine.enableVibrator(this);
 		final Scene scene = new Scene(1);
 

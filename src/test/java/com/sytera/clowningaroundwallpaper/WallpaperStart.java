@@ -1,0 +1,63 @@
+package com.sytera.clowningaroundwallpaper;
+
+import android.service.wallpaper.WallpaperService;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start: does Android's part (create the service and its engine, show it, let frames run,
+ * scroll the home screen once, hide it) and prints what the wallpaper computed. Not a test; run it
+ * with mvn -q test -Dtest=WallpaperStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperStart {
+	@Test
+	public void start() {
+		LiveWallpaperTemplate service = Robolectric.setupService(LiveWallpaperTemplate.class);
+		WallpaperService.Engine engine = service.onCreateEngine();
+		System.out.println("Camera centre x at start: " + service.getEngine().getCamera().getCenterX());
+		engine.onVisibilityChanged(true);
+		for (int second = 1; second <= 180; second++) {
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			if (second <= 10 || second % 30 == 0) {
+				report(second);
+			}
+		}
+		float xOffset = 0.5f;
+		engine.onOffsetsChanged(xOffset, 0, 0.25f, 0, 0, 0);
+		System.out.println("Scrolled to offset " + xOffset + ": camera centre x "
+				+ service.getEngine().getCamera().getCenterX() + " (960 * x / 2.97 + 80 = "
+				+ (960 * xOffset / 2.97f + 80) + ")");
+		engine.onVisibilityChanged(false);
+		System.out.println("Hidden; frames stopped.");
+	}
+
+	private static void report(int second) {
+		StringBuilder line = new StringBuilder("After " + second + " s:");
+		for (int c = 0; c < 3; c++) {
+			Body body = LiveWallpaperTemplate.clownBodyArray[c];
+			if (body == null) {
+				line.append("  clown " + c + " removed");
+				continue;
+			}
+			Vector2 p = body.getPosition().scl(32);
+			line.append(String.format("  clown %d at (%.1f, %.1f)", c, p.x, p.y));
+			if (c == 0) {
+				line.append(String.format(" moving %.1f px/s", body.getLinearVelocity().len() * 32));
+			} else {
+				Vector2 peg = LiveWallpaperTemplate.pegArray[c - 1].getPosition().scl(32);
+				line.append(String.format(" %.1f px from its peg", p.dst(peg)));
+			}
+		}
+		System.out.println(line);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in: the 2011 libgdx Box2D API as this project calls it, a thin layer over JBox2D.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class MassData {
+	public float mass;
+	public final Vector2 center = new Vector2();
+	public float I;
+}

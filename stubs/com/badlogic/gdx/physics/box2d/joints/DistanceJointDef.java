@@ -1,0 +1,30 @@
+// Stand-in: the 2011 libgdx Box2D API as this project calls it, a thin layer over JBox2D.
+package com.badlogic.gdx.physics.box2d.joints;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.physics.box2d.JointDef;
+
+public class DistanceJointDef extends JointDef {
+	private final org.jbox2d.dynamics.joints.DistanceJointDef def = new org.jbox2d.dynamics.joints.DistanceJointDef();
+
+	/** World anchors, taken into each body's frame as the bodies stand now. */
+	public void initialize(Body bodyA, Body bodyB, Vector2 anchorA, Vector2 anchorB) {
+		this.bodyA = bodyA;
+		this.bodyB = bodyB;
+		Vector2 a = new Vector2(anchorA).sub(bodyA.getPosition()).rotateRad(-bodyA.getAngle());
+		Vector2 b = new Vector2(anchorB).sub(bodyB.getPosition()).rotateRad(-bodyB.getAngle());
+		def.localAnchorA.set(a.x, a.y);
+		def.localAnchorB.set(b.x, b.y);
+		def.length = anchorA.dst(anchorB);
+	}
+
+	protected org.jbox2d.dynamics.joints.JointDef toJBox2D() {
+		return def;
+	}
+
+	protected Joint wrap(org.jbox2d.dynamics.joints.Joint joint) {
+		return new DistanceJoint(joint);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the 2011 AndEngine particles: nothing is drawn, so this only takes its constructor arguments.
+package org.anddev.andengine.entity.particle.initializer;
+
+public class ColorInitializer implements IParticleInitializer {
+	public ColorInitializer(final float pRed, final float pGreen, final float pBlue) {
+	}
+}
