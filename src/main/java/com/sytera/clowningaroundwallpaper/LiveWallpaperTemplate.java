@@ -670,9 +670,9 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 				chainCounter);
 		scene.sortLayers();
 		// Box2D does not allow bodies or joints to be destroyed inside a contact callback, because
-		// the world is mid-step. So the barrel, cannon, juggler and button branches only set flags
-		// (removeClown, blastClown, animateJuggler, removeJoint), and onUpdate does the destroying
-		// and moving on the next frame. Only pairs whose fixture A is the sensor are read; the
+		// the world is mid-step. So the barrel, cannon, juggler, hat and button branches only set
+		// flags (removeClown, blastClown, animateJuggler, clownMove, removeJoint), and onUpdate does
+		// the destroying and moving on the next frame. Only pairs whose fixture A is the sensor are read; the
 		// same pair with the sensor as fixture B is ignored.
 		mPhysicsWorld.setContactListener(new ContactListener() {
 			@Override
@@ -856,7 +856,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 									hatAnimations[Integer
 											.parseInt(hatLocation)][1]
 											.setVisible(true);
-									// move the clown to the target hat and keep its speed along the hat's direction
+									// queue the clown's move to the target hat, its speed along the hat's direction; onUpdate applies it
 									clownMove[Integer.parseInt(inputInt)][0] = hatArray[Integer
 											.parseInt(hatLocation)].getPosition().x;
 									clownMove[Integer.parseInt(inputInt)][1] = hatArray[Integer
@@ -883,23 +883,6 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 									clownMove[Integer.parseInt(inputInt)][4] = -clownSpeed
 											.len()
 											* direction.y;
-									for (int c = 0; c < clownMove.length; c++) {
-										if (clownMove[c][0] != -10) {
-											clownBodyArray[c]
-													.setTransform(
-															new Vector2(
-																	clownMove[c][0],
-																	clownMove[c][1]),
-															0);
-
-											clownBodyArray[c]
-													.setLinearVelocity(new Vector2(
-															clownMove[c][3],
-															clownMove[c][4]));
-											clownMove[c][0] = -10;
-									
-										}
-									}
 								}
 
 							}
