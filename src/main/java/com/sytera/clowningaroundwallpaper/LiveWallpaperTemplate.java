@@ -672,8 +672,8 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		// Box2D does not allow bodies or joints to be destroyed inside a contact callback, because
 		// the world is mid-step. So the barrel, cannon, juggler, hat and button branches only set
 		// flags (removeClown, blastClown, animateJuggler, clownMove, removeJoint), and onUpdate does
-		// the destroying and moving on the next frame. Only pairs whose fixture A is the sensor are read; the
-		// same pair with the sensor as fixture B is ignored.
+		// the destroying and moving on the next frame. Only pairs whose fixture A is the sensor are
+		// read; the same pair with the sensor as fixture B is ignored.
 		mPhysicsWorld.setContactListener(new ContactListener() {
 			@Override
 			public void beginContact(Contact pContact) {
@@ -856,7 +856,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 									hatAnimations[Integer
 											.parseInt(hatLocation)][1]
 											.setVisible(true);
-									// queue the clown's move to the target hat, its speed along the hat's direction; onUpdate applies it
+									// queue the move to the target hat, speed along its direction; onUpdate applies it
 									clownMove[Integer.parseInt(inputInt)][0] = hatArray[Integer
 											.parseInt(hatLocation)].getPosition().x;
 									clownMove[Integer.parseInt(inputInt)][1] = hatArray[Integer
