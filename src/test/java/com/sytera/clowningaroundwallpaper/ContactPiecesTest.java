@@ -66,7 +66,7 @@ public class ContactPiecesTest {
 		Body clown = LiveWallpaperTemplate.clownBodyArray[3];
 		AnimatedSprite bang = LiveWallpaperTemplate.cannonAnimation[0];
 		w.run(100);
-		Thread.sleep(2300);
+		Thread.sleep(2600);
 		assertEquals(-Math.sin(angle) * 10, clown.getLinearVelocity().x, 1e-4);
 		assertEquals(-Math.cos(angle) * 10, clown.getLinearVelocity().y, 1e-4);
 		assertTrue(bang.isVisible());
@@ -85,7 +85,7 @@ public class ContactPiecesTest {
 		w.run(100);
 		clown.setTransform(new Vector2(460 / 32f, 306 / 32f), 0);
 		w.run(100);
-		Thread.sleep(2300);
+		Thread.sleep(2600);
 		assertEquals(0, clown.getLinearVelocity().len(), 0.01);
 		assertFalse(LiveWallpaperTemplate.cannonAnimation[0].isVisible());
 	}

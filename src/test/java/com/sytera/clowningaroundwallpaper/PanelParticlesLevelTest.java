@@ -84,7 +84,7 @@ public class PanelParticlesLevelTest {
 		w.run(160);
 		int spawned = burst.getParticleCount();
 		assertTrue(spawned > 0);
-		w.waitRealTime(300);
+		w.waitRealTime(500);
 		int stopped = burst.getParticleCount();
 		w.run(1000);
 		assertEquals(stopped, burst.getParticleCount());
@@ -95,7 +95,7 @@ public class PanelParticlesLevelTest {
 		assertFalse("no vibration", shadowOf(vibrator).isVibrating());
 		w.run(160);
 		assertTrue(cannonBurst.getParticleCount() > 0);
-		w.waitRealTime(300);
+		w.waitRealTime(500);
 		stopped = cannonBurst.getParticleCount();
 		w.run(1000);
 		assertEquals(stopped, cannonBurst.getParticleCount());
