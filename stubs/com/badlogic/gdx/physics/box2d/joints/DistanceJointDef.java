@@ -13,8 +13,8 @@ public class DistanceJointDef extends JointDef {
 	public void initialize(Body bodyA, Body bodyB, Vector2 anchorA, Vector2 anchorB) {
 		this.bodyA = bodyA;
 		this.bodyB = bodyB;
-		Vector2 a = new Vector2(anchorA).sub(bodyA.getPosition()).rotateRad(-bodyA.getAngle());
-		Vector2 b = new Vector2(anchorB).sub(bodyB.getPosition()).rotateRad(-bodyB.getAngle());
+		Vector2 a = toLocal(bodyA, anchorA);
+		Vector2 b = toLocal(bodyB, anchorB);
 		def.localAnchorA.set(a.x, a.y);
 		def.localAnchorB.set(b.x, b.y);
 		def.length = anchorA.dst(anchorB);

@@ -13,8 +13,8 @@ public class RevoluteJointDef extends JointDef {
 	public void initialize(Body bodyA, Body bodyB, Vector2 anchor) {
 		this.bodyA = bodyA;
 		this.bodyB = bodyB;
-		Vector2 a = new Vector2(anchor).sub(bodyA.getPosition()).rotateRad(-bodyA.getAngle());
-		Vector2 b = new Vector2(anchor).sub(bodyB.getPosition()).rotateRad(-bodyB.getAngle());
+		Vector2 a = toLocal(bodyA, anchor);
+		Vector2 b = toLocal(bodyB, anchor);
 		def.localAnchorA.set(a.x, a.y);
 		def.localAnchorB.set(b.x, b.y);
 		def.referenceAngle = bodyB.getAngle() - bodyA.getAngle();
