@@ -50,7 +50,7 @@ public class Body {
 	public ArrayList<JointEdge> getJointList() {
 		ArrayList<JointEdge> list = new ArrayList<JointEdge>();
 		for (org.jbox2d.dynamics.joints.JointEdge e = body.getJointList(); e != null; e = e.next)
-			list.add(new JointEdge((Body) e.other.getUserData(), (Joint) e.joint.getUserData()));
+			list.add(new JointEdge((Joint) e.joint.getUserData()));
 		return list;
 	}
 

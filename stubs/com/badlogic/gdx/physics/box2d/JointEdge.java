@@ -2,11 +2,9 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class JointEdge {
-	public Body other;
 	public Joint joint;
 
-	JointEdge(Body other, Joint joint) {
-		this.other = other;
+	JointEdge(Joint joint) {
 		this.joint = joint;
 	}
 }

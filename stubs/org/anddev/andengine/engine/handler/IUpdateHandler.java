@@ -1,4 +1,4 @@
-// Stand-in for the 2011 AndEngine: a plain engine that keeps its entities and time and draws nothing.
+// Stand-in for the 2011 AndEngine: the update-handler interface, called with the seconds elapsed on each engine update.
 package org.anddev.andengine.engine.handler;
 
 public interface IUpdateHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the 2011 AndEngine particles: nothing is drawn, so this only takes its constructor arguments.
+// Stand-in for the 2011 AndEngine particles: the interface of a particle initializer.
 package org.anddev.andengine.entity.particle.initializer;
 
 public interface IParticleInitializer {
