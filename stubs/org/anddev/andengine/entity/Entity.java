@@ -12,11 +12,7 @@ public class Entity {
 	private float mX;
 	private float mY;
 	private float mRotation;
-	protected float mRotationCenterX;
-	protected float mRotationCenterY;
 	private float mScale = 1;
-	protected float mScaleCenterX;
-	protected float mScaleCenterY;
 	private boolean mVisible = true;
 	private int mZIndex;
 	private float mRed = 1;
@@ -53,9 +49,8 @@ public class Entity {
 		this.mRotation = pRotation;
 	}
 
+	/** Nothing is drawn, so the centre is not kept. */
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		this.mRotationCenterX = pRotationCenterX;
-		this.mRotationCenterY = pRotationCenterY;
 	}
 
 	public float getScaleX() {
@@ -66,9 +61,8 @@ public class Entity {
 		this.mScale = pScale;
 	}
 
+	/** Nothing is drawn, so the centre is not kept. */
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
 	}
 
 	public boolean isVisible() {

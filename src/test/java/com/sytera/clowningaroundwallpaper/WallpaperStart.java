@@ -1,17 +1,11 @@
 package com.sytera.clowningaroundwallpaper;
 
-import android.service.wallpaper.WallpaperService;
-
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: does Android's part (create the service and its engine, show it, let frames run,
@@ -22,22 +16,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class WallpaperStart {
 	@Test
 	public void start() {
-		LiveWallpaperTemplate service = Robolectric.setupService(LiveWallpaperTemplate.class);
-		WallpaperService.Engine engine = service.onCreateEngine();
-		System.out.println("Camera centre x at start: " + service.getEngine().getCamera().getCenterX());
-		engine.onVisibilityChanged(true);
+		RunningWallpaper w = new RunningWallpaper();
+		System.out.println("Camera centre x at start: " + w.service.getEngine().getCamera().getCenterX());
 		for (int second = 1; second <= 180; second++) {
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			w.run(1000);
 			if (second <= 10 || second % 30 == 0) {
 				report(second);
 			}
 		}
 		float xOffset = 0.5f;
-		engine.onOffsetsChanged(xOffset, 0, 0.25f, 0, 0, 0);
+		w.engine.onOffsetsChanged(xOffset, 0, 0.25f, 0, 0, 0);
 		System.out.println("Scrolled to offset " + xOffset + ": camera centre x "
-				+ service.getEngine().getCamera().getCenterX() + " (960 * x / 2.97 + 80 = "
+				+ w.service.getEngine().getCamera().getCenterX() + " (960 * x / 2.97 + 80 = "
 				+ (960 * xOffset / 2.97f + 80) + ")");
-		engine.onVisibilityChanged(false);
+		w.engine.onVisibilityChanged(false);
 		System.out.println("Hidden; frames stopped.");
 	}
 
@@ -49,12 +41,12 @@ public class WallpaperStart {
 				line.append("  clown " + c + " removed");
 				continue;
 			}
-			Vector2 p = body.getPosition().scl(32);
+			Vector2 p = RunningWallpaper.pixels(body);
 			line.append(String.format("  clown %d at (%.1f, %.1f)", c, p.x, p.y));
 			if (c == 0) {
 				line.append(String.format(" moving %.1f px/s", body.getLinearVelocity().len() * 32));
 			} else {
-				Vector2 peg = LiveWallpaperTemplate.pegArray[c - 1].getPosition().scl(32);
+				Vector2 peg = RunningWallpaper.pixels(LiveWallpaperTemplate.pegArray[c - 1]);
 				line.append(String.format(" %.1f px from its peg", p.dst(peg)));
 			}
 		}

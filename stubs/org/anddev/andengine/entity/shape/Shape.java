@@ -1,5 +1,4 @@
-// Stand-in for the 2011 AndEngine: an entity with a size; it turns and scales about its centre
-// unless told otherwise.
+// Stand-in for the 2011 AndEngine: an entity with a size.
 package org.anddev.andengine.entity.shape;
 
 import org.anddev.andengine.entity.Entity;
@@ -32,7 +31,5 @@ public class Shape extends Entity {
 	public void setSize(final float pWidth, final float pHeight) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.setRotationCenter(pWidth / 2, pHeight / 2);
-		this.setScaleCenter(pWidth / 2, pHeight / 2);
 	}
 }

@@ -1,12 +1,7 @@
-// Stand-in for the 2011 AndEngine: keeps the fonts handed to it; nothing is uploaded.
+// Stand-in for the 2011 AndEngine: nothing is uploaded, so loading a font does nothing.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		this.mFonts.add(pFont);
 	}
 }

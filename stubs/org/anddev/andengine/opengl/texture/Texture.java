@@ -1,20 +1,7 @@
-// Stand-in for the 2011 AndEngine texture: its size; nothing is uploaded.
+// Stand-in for the 2011 AndEngine texture: nothing is uploaded, so it holds nothing.
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {
-	private final int mWidth;
-	private final int mHeight;
-
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
 	}
 }

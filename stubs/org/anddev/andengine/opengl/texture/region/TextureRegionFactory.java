@@ -12,35 +12,25 @@ import org.anddev.andengine.opengl.texture.Texture;
 public class TextureRegionFactory {
 	public static TextureRegion createFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
-		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX,
-				pTexturePositionY);
+		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
 		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth, size.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final Texture pTexture, final Context pContext,
 			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY,
 			final int pTileColumns, final int pTileRows) {
-		final BitmapFactory.Options size = readSize(pTexture, pContext, pAssetPath, pTexturePositionX,
-				pTexturePositionY);
+		final BitmapFactory.Options size = readSize(pContext, pAssetPath);
 		return new TiledTextureRegion(pTexture, pTexturePositionX, pTexturePositionY, size.outWidth,
 				size.outHeight, pTileColumns, pTileRows);
 	}
 
-	private static BitmapFactory.Options readSize(final Texture pTexture, final Context pContext,
-			final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
+	private static BitmapFactory.Options readSize(final Context pContext, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try (InputStream in = pContext.getAssets().open(pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, options);
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Missing asset: " + pAssetPath, e);
-		}
-		if (options.outWidth <= 0 || options.outHeight <= 0
-				|| pTexturePositionX + options.outWidth > pTexture.getWidth()
-				|| pTexturePositionY + options.outHeight > pTexture.getHeight()) {
-			throw new IllegalArgumentException("Asset " + pAssetPath + " (" + options.outWidth + " x "
-					+ options.outHeight + ") does not fit its texture at (" + pTexturePositionX + ", "
-					+ pTexturePositionY + ")");
 		}
 		return options;
 	}
