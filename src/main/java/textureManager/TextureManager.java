@@ -1,6 +1,7 @@
 package textureManager;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class TextureManager
 		// top-left corner, so the XML coordinates index straight into the texture.
 		TextureRegionFactory.createFromAsset(texture, context, image, 0, 0);
 		
-		XmlPullParser parser = context.getResources().getXml(xml);
+		XmlResourceParser parser = context.getResources().getXml(xml);
 		try
 		{
 			int eventType = parser.getEventType();
@@ -93,6 +94,10 @@ public class TextureManager
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			parser.close();
 		}
 	}
 	

@@ -28,10 +28,10 @@ public class Barrel {
 
         final Vector2[] verticesSensor =
                 {
-                        new Vector2(0, -barrelFace.getHeight() / 16 / 32),
-                        new Vector2(0, -barrelFace.getHeight() / 16 / 32),
-                        new Vector2(0, -barrelFace.getHeight() / 16 / 32),
-                        new Vector2(0, -barrelFace.getHeight() / 16 / 32)};
+                        new Vector2(-barrelFace.getWidth() / 16 / 32, -barrelFace.getHeight() / 16 / 32),
+                        new Vector2(barrelFace.getWidth() / 16 / 32, -barrelFace.getHeight() / 16 / 32),
+                        new Vector2(barrelFace.getWidth() / 16 / 32, barrelFace.getHeight() / 16 / 32),
+                        new Vector2(-barrelFace.getWidth() / 16 / 32, barrelFace.getHeight() / 16 / 32)};
 
         // The body is placed in metres at 32 px per metre: pX = 320 becomes 10 m.
         Vector2 bLoc = new Vector2((pX) / 32, (pY) / 32);

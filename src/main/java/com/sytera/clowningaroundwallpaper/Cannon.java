@@ -35,10 +35,10 @@ public class Cannon {
 
         final Vector2[] verticesSensor =
                 {
-                        new Vector2(0, -cannonFace.getHeight() / 16 / 32),
-                        new Vector2(0, -cannonFace.getHeight() / 16 / 32),
-                        new Vector2(0, -cannonFace.getHeight() / 16 / 32),
-                        new Vector2(0, -cannonFace.getHeight() / 16 / 32)};
+                        new Vector2(-cannonFace.getWidth() / 16 / 32, -cannonFace.getHeight() / 16 / 32),
+                        new Vector2(cannonFace.getWidth() / 16 / 32, -cannonFace.getHeight() / 16 / 32),
+                        new Vector2(cannonFace.getWidth() / 16 / 32, cannonFace.getHeight() / 16 / 32),
+                        new Vector2(-cannonFace.getWidth() / 16 / 32, cannonFace.getHeight() / 16 / 32)};
         FixtureDef fixtureDef1 = new FixtureDef();
         fixtureDef1.isSensor = true;
 

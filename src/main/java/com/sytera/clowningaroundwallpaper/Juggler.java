@@ -56,7 +56,7 @@ public class Juggler {
 		armSensor.setAsBox(73/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 2.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, new Vector2(0, -14.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 
 		FixtureDef armSensorDef = PhysicsFactory.createFixtureDef(1.0f, 1f, 0.3f);
-		armSensorDef.shape = arms;
+		armSensorDef.shape = armSensor;
 		armSensorDef.isSensor = true;
 
 		BodyDef bd = new BodyDef();
@@ -68,6 +68,10 @@ public class Juggler {
 		jugglerBody.createFixture(clownHead, 1.0f);
 		jugglerBody.createFixture(arm);
 		jugglerBody.createFixture(armSensorDef);
+		clownAss.dispose();
+		clownHead.dispose();
+		arms.dispose();
+		armSensor.dispose();
 		jugglerBody.setUserData("juggler , "+id);
 
 		if (LiveWallpaperTemplate.hd == true) {
@@ -83,8 +87,8 @@ public class Juggler {
 		// flipped arm2.
 		arm1.setRotationCenter(0,(arm1.getHeight()/2));
 		arm2.setRotationCenter(arm2.getWidth(), (arm2.getHeight()/2));
-		// x and y are ints, so this is integer division: x = 100 gives 3 m, which is 96 px.
-		jugglerBody.setTransform(new Vector2((x) / 32, (y) / 32), 0);
+		// Pixels to metres, 32 px a metre: x = 100 gives 3.125 m.
+		jugglerBody.setTransform(new Vector2((x) / 32f, (y) / 32f), 0);
 		LiveWallpaperTemplate.jugglerArray[id][0] = arm1;
 		LiveWallpaperTemplate.jugglerArray[id][1] = arm2;
 

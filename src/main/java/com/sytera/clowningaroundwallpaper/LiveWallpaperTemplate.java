@@ -18,7 +18,9 @@ import com.badlogic.gdx.physics.box2d.joints.DistanceJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -255,10 +257,11 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 	Sprite pies;
 	boolean slidePlaying;
 	/**
-	 * Index i in particleArray belongs to index i in particleBlown.
+	 * Index i in particleArray belongs to index i in particleBlown, which is synchronized because
+	 * particleTimer sets it from its own thread.
 	 */
 	ArrayList<ParticleSystem> particleArray = new ArrayList<ParticleSystem>();
-	ArrayList<Boolean> particleBlown = new ArrayList<Boolean>();
+	List<Boolean> particleBlown = Collections.synchronizedList(new ArrayList<Boolean>());
 
 	float particleRotation;
 
@@ -1633,22 +1636,28 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 
 		@Override
 		public void run() {
-			// The flag is already 0 if the clown left the cannon sensor within the 2 s, so the
-			// launch is skipped. Velocity is (-sin a · power, -cos a · power) from the cannon's
-			// angle at firing time. With a = 0 and power 10 that is (0, -10), straight up, since y
-			// grows downward.
-			if (blastClown[clownId] == 1) {
-				blastClown[clownId] = 0;
-				Vector2 velocity = new Vector2(
-						(float) -Math.sin(cannonArray[cannonId].getAngle())
-								* power,
-						(float) (-Math
-								.cos(cannonArray[cannonId].getAngle()) * power));
+			// This runs on the Timer's own thread, so the launch is handed to the physics world,
+			// which runs it on the update thread before its next step. The flag is already 0 if
+			// the clown left the cannon sensor within the 2 s, so the launch is skipped. Velocity
+			// is (-sin a · power, -cos a · power) from the cannon's angle at firing time. With a =
+			// 0 and power 10 that is (0, -10), straight up, since y grows downward.
+			mPhysicsWorld.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					if (blastClown[clownId] == 1 && clownBodyArray[clownId] != null) {
+						blastClown[clownId] = 0;
+						Vector2 velocity = new Vector2(
+								(float) -Math.sin(cannonArray[cannonId].getAngle())
+										* power,
+								(float) (-Math
+										.cos(cannonArray[cannonId].getAngle()) * power));
 
-				clownBodyArray[clownId].setLinearVelocity(velocity);
-				cannonAnimation[cannonId].setVisible(true);
-				cannonAnimation[cannonId].animate(70);
-			}
+						clownBodyArray[clownId].setLinearVelocity(velocity);
+						cannonAnimation[cannonId].setVisible(true);
+						cannonAnimation[cannonId].animate(70);
+					}
+				}
+			});
 		}
 	}
 

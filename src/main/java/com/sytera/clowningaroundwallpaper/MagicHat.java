@@ -22,13 +22,12 @@ public class MagicHat {
 		if(LiveWallpaperTemplate.hd){
 			hat.setScale(0.5f);
 		}
-		Vector2[] verticesSensor = {new Vector2(0, (hat.getHeight()/16)/32.0f),
-				new Vector2(0, (hat.getHeight()/16)/32.0f), new Vector2(0, (hat.getHeight()/16)/32.0f), 
-				new Vector2(0,(hat.getHeight()/16)/32.0f)};
+		Vector2[] verticesSensor = {new Vector2(-(hat.getWidth()/16)/32.0f, (hat.getHeight()/16)/32.0f),
+				new Vector2(-(hat.getWidth()/16)/32.0f, -(hat.getHeight()/16)/32.0f), new Vector2((hat.getWidth()/16)/32.0f, -(hat.getHeight()/16)/32.0f), 
+				new Vector2((hat.getWidth()/16)/32.0f,(hat.getHeight()/16)/32.0f)};
 
-		// startX and startY are ints, so this is integer division. For example, 100/32 gives 3, so
-		// the body snaps to 32-pixel steps.
-		final Vector2 bLoc = new Vector2((startX) / 32, (startY) / 32);
+		// Pixels to metres, 32 px a metre: startX 100 gives 3.125 m.
+		final Vector2 bLoc = new Vector2((startX) / 32f, (startY) / 32f);
 		
 		final FixtureDef fixtureDef1 = new FixtureDef();
 		fixtureDef1.isSensor = true;

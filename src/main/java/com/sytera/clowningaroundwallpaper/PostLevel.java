@@ -123,13 +123,13 @@ public class PostLevel {
 		clownText2.setColor(0, 0, 0);
 		// The copies are placed from clownText's size, not their own. This only lines them up
 		// while all five strings are identical.
-		clownText2.setPosition(8, scoreMiddle.getHeight() / 6 - clownText.getHeight() / 2);
+		clownText2.setPosition(9, scoreMiddle.getHeight() / 6 - clownText.getHeight() / 2);
 
 		clownText3 = new ChangeableText(scoreMiddle.getWidth() / 8,
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font2,
 				"Clowns: " + clownScore);
 		clownText3.setColor(0, 0, 0);
-		clownText3.setPosition(8, scoreMiddle.getHeight() / 6 - clownText.getHeight() / 2);
+		clownText3.setPosition(7, scoreMiddle.getHeight() / 6 - clownText.getHeight() / 2);
 
 		clownText4 = new ChangeableText(scoreMiddle.getWidth() / 8,
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font2,
@@ -214,14 +214,14 @@ public class PostLevel {
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font4,
 				"Time: " + time);
 		timeText2.setColor(0, 0, 0);
-		timeText2.setPosition(8, scoreMiddle.getHeight() / 2.8f
+		timeText2.setPosition(9, scoreMiddle.getHeight() / 2.8f
 				- timeText.getHeight() / 2);
 
 		timeText3 = new ChangeableText(scoreMiddle.getWidth() / 8,
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font4,
 				"Time: " + time);
 		timeText3.setColor(0, 0, 0);
-		timeText3.setPosition(8, scoreMiddle.getHeight() / 2.8f
+		timeText3.setPosition(7, scoreMiddle.getHeight() / 2.8f
 				- timeText.getHeight() / 2);
 
 		timeText4 = new ChangeableText(scoreMiddle.getWidth() / 8,
@@ -300,14 +300,14 @@ public class PostLevel {
 				scoreMiddle.getHeight() / 4.1f, LiveWallpaperTemplate.font6,
 				"Time: 1000");
 		resetText2.setColor(0, 0, 0);
-		resetText2.setPosition(8, scoreMiddle.getHeight() / 1.8f
+		resetText2.setPosition(9, scoreMiddle.getHeight() / 1.8f
 				- resetText.getHeight() / 2);
 
 		resetText3 = new ChangeableText(scoreMiddle.getWidth() / 8,
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font6,
 				"Time: 1000");
 		resetText3.setColor(0, 0, 0);
-		resetText3.setPosition(8, scoreMiddle.getHeight() / 1.8f
+		resetText3.setPosition(7, scoreMiddle.getHeight() / 1.8f
 				- resetText.getHeight() / 2);
 
 		resetText4 = new ChangeableText(scoreMiddle.getWidth() / 8,
@@ -389,14 +389,14 @@ public class PostLevel {
 				scoreMiddle.getHeight() / 4.1f, LiveWallpaperTemplate.font8,
 				"Total: ");
 		totalText2.setColor(0, 0, 0);
-		totalText2.setPosition(120, scoreMiddle.getHeight() / 1.3f
+		totalText2.setPosition(121, scoreMiddle.getHeight() / 1.3f
 				- totalText.getHeight() / 2);
 
 		totalText3 = new ChangeableText(scoreMiddle.getWidth() / 8,
 				scoreMiddle.getHeight() / 1.5f, LiveWallpaperTemplate.font8,
 				"Total: ");
 		totalText3.setColor(0, 0, 0);
-		totalText3.setPosition(120, scoreMiddle.getHeight() / 1.3f
+		totalText3.setPosition(119, scoreMiddle.getHeight() / 1.3f
 				- totalText.getHeight() / 2);
 
 		totalText4 = new ChangeableText(scoreMiddle.getWidth() / 8,

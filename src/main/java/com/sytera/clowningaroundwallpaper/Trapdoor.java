@@ -66,13 +66,13 @@ public class Trapdoor {
 		
 		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, (float) 0.3,(float) 0.5);
 
-		// With w as the door sprite width, the hinges sit w/2 either side of x and the half
-		// centres sit w/4 either side. For example, x=320 and w=80 put the left hinge at
-		// (320-40)/32 = 8.75 m.
-		Vector2 vect = new Vector2((x - trapdoorLeft.getWidth()/2)/32, y/32);
-		Vector2 vect2 = new Vector2((trapdoorRight.getWidth()/2 + x)/32, y/32);
-		Vector2 vect3 = new Vector2((x - trapdoorLeft.getWidth()/4)/32, y/32);
-		Vector2 vect4 = new Vector2((trapdoorRight.getWidth()/4 + x)/32, y/32);
+		// With w as a door half's scaled (on-screen) width, half the given width, the hinges sit w
+		// either side of x and the half centres sit w/2 either side. For example, x=320 and a
+		// width of 80 put the left hinge at (320-40)/32 = 8.75 m.
+		Vector2 vect = new Vector2((x - trapdoorLeft.getWidthScaled())/32, y/32);
+		Vector2 vect2 = new Vector2((trapdoorRight.getWidthScaled() + x)/32, y/32);
+		Vector2 vect3 = new Vector2((x - trapdoorLeft.getWidthScaled()/2)/32, y/32);
+		Vector2 vect4 = new Vector2((trapdoorRight.getWidthScaled()/2 + x)/32, y/32);
 		Vector2 buttonVect = new Vector2(bX/32, bY/32);
 		
 		buttonBody.setTransform(buttonVect, (float) (rotation * (Math.PI / 180)) );

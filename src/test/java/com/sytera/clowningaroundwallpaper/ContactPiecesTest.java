@@ -22,8 +22,8 @@ public class ContactPiecesTest {
 
 	@Test
 	public void barrelTakesOnlyClownsOfItsColourWithTheirChain() {
-		// Clown 1 (yellow, type 1) hangs from peg 0 by chain 0; the barrel's sensor sits 8 px above
-		// its centre, so a barrel 8 px below the clown reaches it.
+		// Clown 1 (yellow, type 1) hangs from peg 0 by chain 0; the barrel's sensor reaches 8 px
+		// above its centre, so a barrel 8 px below the clown reaches it.
 		RunningWallpaper other = new RunningWallpaper();
 		Vector2 clown = pixels(LiveWallpaperTemplate.clownBodyArray[1]);
 		Barrel.addBarrel(other.scene, clown.x, clown.y + 8, 0, 2, 0, 1);
@@ -58,7 +58,7 @@ public class ContactPiecesTest {
 	@Test
 	public void cannonShootsAClownThatStaysTwoSeconds() throws InterruptedException {
 		// A clown resting on the floor at (400, 306) and a cannon turned 30 degrees whose sensor,
-		// 8 px above its centre, lies on the clown's centre.
+		// reaching 8 px above its centre, touches the clown's centre.
 		float angle = (float) Math.toRadians(30);
 		RunningWallpaper w = new RunningWallpaper();
 		Clown.addClown(w.scene, 400, 306, 0, 3, 1f);
@@ -67,8 +67,10 @@ public class ContactPiecesTest {
 		AnimatedSprite bang = LiveWallpaperTemplate.cannonAnimation[0];
 		w.run(100);
 		Thread.sleep(2600);
+		// The timer hands the shot to the next frame, whose 16 ms step then adds gravity to it.
+		w.run(16);
 		assertEquals(-Math.sin(angle) * 10, clown.getLinearVelocity().x, 1e-4);
-		assertEquals(-Math.cos(angle) * 10, clown.getLinearVelocity().y, 1e-4);
+		assertEquals(-Math.cos(angle) * 10 + 12.81f * 0.016f, clown.getLinearVelocity().y, 1e-4);
 		assertTrue(bang.isVisible());
 		w.run(100);
 		assertTrue(pixels(clown).y < 290);
@@ -118,6 +120,11 @@ public class ContactPiecesTest {
 			assertFalse(LiveWallpaperTemplate.hatAnimations[hat][1].isVisible());
 			assertEquals(0, LiveWallpaperTemplate.hatAnimations[hat][0].getCurrentTileIndex());
 		}
+
+		// A clown falling 20 px off the centre of hat 0 (64 px wide on screen) goes in too.
+		Clown.addClown(w.scene, 84, 16, 1, 4, 1f);
+		Body offCentre = LiveWallpaperTemplate.clownBodyArray[4];
+		assertTrue(w.runUntil(1000, () -> pixels(offCentre).x > 400));
 	}
 
 	@Test

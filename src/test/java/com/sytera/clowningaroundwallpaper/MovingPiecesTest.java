@@ -92,6 +92,18 @@ public class MovingPiecesTest {
 		assertEquals("only its hinge is left", 1, leftDoor.getJointList().size());
 		w.run(500);
 		assertEquals("lowered once", buttonY + 5, button.getY(), 0);
+
+		// Each half shows half the given width, so the halves meet at x, on hd and off it.
+		for (boolean hd : new boolean[] {true, false}) {
+			LiveWallpaperTemplate.hd = hd;
+			try {
+				Trapdoor.addTrapdoor(w.scene, 1, 64, 16, 200, 100, 260, 300, 0);
+			} finally {
+				LiveWallpaperTemplate.hd = true;
+			}
+			assertEquals(184, pixels(LiveWallpaperTemplate.trapdoorJoint[1][0].getBodyA()).x, 0.01);
+			assertEquals(216, pixels(LiveWallpaperTemplate.trapdoorJoint[1][0].getBodyB()).x, 0.01);
+		}
 	}
 
 	@Test

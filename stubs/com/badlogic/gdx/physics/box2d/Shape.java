@@ -7,4 +7,8 @@ public abstract class Shape {
 	Shape(org.jbox2d.collision.shapes.Shape shape) {
 		this.shape = shape;
 	}
+
+	/** Nothing native to free: a JBox2D shape is a Java object, and each fixture keeps a copy. */
+	public void dispose() {
+	}
 }

@@ -37,6 +37,10 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
+	public void postRunnable(final Runnable pRunnable) {
+		this.mRunnableHandler.postRunnable(pRunnable);
+	}
+
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		this.mPhysicsConnectorManager.add(pPhysicsConnector);
 	}
