@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 to 7: barrel, cannon, magic hats and juggler, each added to a running wallpaper. */
+/** Barrel, cannon, magic hats and juggler, each added to a running wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPiecesTest {
 

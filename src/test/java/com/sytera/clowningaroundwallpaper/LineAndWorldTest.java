@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 import org.junit.Test;
 
-/** Jobs 15 and 16: line intersection and the fixed-step world. */
+/** Line intersection and the fixed-step world. */
 public class LineAndWorldTest {
 
 	private static Point cross(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {

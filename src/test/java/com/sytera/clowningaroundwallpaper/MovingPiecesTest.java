@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 to 11: moving and jet platforms with the pie, trapdoor, trampoline and seesaw. */
+/** Moving and jet platforms with the pie, trapdoor, trampoline and seesaw. */
 @RunWith(RobolectricTestRunner.class)
 public class MovingPiecesTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 12 to 14: the level-complete panel, particles and the level choice. */
+/** The level-complete panel, particles and the level choice. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelParticlesLevelTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2, 3 and 17: start, frames, scroll and the sprite sheet. */
+/** The start, the frames, the scroll and the sprite sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 

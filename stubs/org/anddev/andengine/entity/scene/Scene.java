@@ -1,5 +1,5 @@
 // Stand-in for the 2011 AndEngine scene: the root entity; it orders its children by z-index.
-// Touch is no job here, so touch areas are not kept.
+// Nothing here handles touch, so touch areas are not kept.
 package org.anddev.andengine.entity.scene;
 
 import java.util.Comparator;
