@@ -27,10 +27,10 @@ public class KinematicPlatform {
 			clone = LiveWallpaperTemplate.mPlatformFaceTextureRegion.clone();
 			// In hd the region is made twice as wide and the sprite is later scaled by 0.5, so the
 			// width on screen stays at width.
-			clone.setWidth((int) (width*(2 )));
+			clone.setWidth((int) (width * 2));
 		}else {
 			clone = LiveWallpaperTemplate.mPlatformFaceTextureRegion.clone();
-			clone.setWidth((int) (width ));
+			clone.setWidth((int) width);
 		}
 
 		Sprite snow = null;
@@ -71,7 +71,7 @@ public class KinematicPlatform {
 
 		platform.setUserData("platform");
 
-		final Vector2 bodyVect = new Vector2((float) (pX /32.0f),(float) (pY /32.0f));
+		final Vector2 bodyVect = new Vector2(pX / 32.0f, pY / 32.0f);
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 
 		scene.attachChild(snow);

@@ -40,8 +40,8 @@ public class Peg {
 
 
 		// Body position is in metres, pixels divided by 32. For example, pX 320 gives 10.
-		final Vector2 vectors = new Vector2((float)(pX/32.0f), (float)(pY/32.0f) );
-		pegBody.setTransform(vectors, (float) (0));
+		final Vector2 vectors = new Vector2(pX / 32.0f, pY / 32.0f);
+		pegBody.setTransform(vectors, 0);
 
 
 	}

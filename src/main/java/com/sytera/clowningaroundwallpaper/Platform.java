@@ -26,9 +26,9 @@ public class Platform {
 		if (LiveWallpaperTemplate.hd) {
 			// hd doubles the region width and the sprite is scaled by 0.5 below, so the width on
 			// screen stays at width.
-			clone.setWidth((width*(2 )));
+			clone.setWidth(width * 2);
 		}else {
-			clone.setWidth((width ));
+			clone.setWidth(width);
 		}
 
 		final Sprite snow = new Sprite(startX,  startY, clone);//draw new platform
@@ -47,7 +47,7 @@ public class Platform {
 		}
 		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(snow , platform, true, true));
 		platform.setUserData("platform");
-		final Vector2 bodyVect = new Vector2((float) (startX /32.0f),(float) (startY /32.0f));
+		final Vector2 bodyVect = new Vector2(startX / 32.0f, startY / 32.0f);
 		// Rotation is given in degrees and converted to radians. For example, 90 gives about
 		// 1.571.
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));

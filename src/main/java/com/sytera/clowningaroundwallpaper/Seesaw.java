@@ -27,9 +27,9 @@ public class Seesaw {
 		clone = LiveWallpaperTemplate.mSeesawTextureRegion.clone();
 		
 		if (LiveWallpaperTemplate.hd) {
-			clone.setWidth((width*(2 )));
+			clone.setWidth(width * 2);
 		}else {
-			clone.setWidth((width ));
+			clone.setWidth(width);
 		}
 
 		final Sprite seesaw = new Sprite(startX, startY, clone);
@@ -64,7 +64,7 @@ public class Seesaw {
 		final Body seesawBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, seesaw, BodyDef.BodyType.DynamicBody, FACE);
 
 		
-		final Vector2 bodyVect = new Vector2((float)(startX/32.0f), (float)(startY/32.0f));
+		final Vector2 bodyVect = new Vector2(startX / 32.0f, startY / 32.0f);
 		// The plank body is centred on the pivot point, so it balances about its middle.
 		seesawBody.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 		
@@ -81,7 +81,7 @@ public class Seesaw {
 
 final RevoluteJointDef jointDef = new RevoluteJointDef();
 
-final Vector2 vect = new Vector2((float)((startX)/32.0f), (float)(startY/32.0f));
+final Vector2 vect = new Vector2(startX / 32.0f, startY / 32.0f);
 
 		// The anchor is the pivot position in world metres, and both bodies turn about it.
 		jointDef.initialize(pivotBody, seesawBody, vect);

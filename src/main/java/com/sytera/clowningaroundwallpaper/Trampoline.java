@@ -67,7 +67,7 @@ public class Trampoline {
 	        Sprite platform2 = new Sprite(x - (width/2), y, platformRegion2);
 
 			// Density 1, elasticity taken from bounce, friction 0.5.
-			FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, bounce , (float) 0.5);
+			FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, bounce , 0.5f);
 
 			Body trampBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, platform2,
 					BodyDef.BodyType.StaticBody, objectFixtureDef);

@@ -49,22 +49,22 @@ public class Trapdoor {
 		final Sprite button = new Sprite(1 + bX, bY -7, LiveWallpaperTemplate.spriteSheet.getTextureRegion("button"));
 		
 
-		FixtureDef buttonFixtureDef = PhysicsFactory.createFixtureDef(1, (float) 0.3,(float) 0.5);
+		FixtureDef buttonFixtureDef = PhysicsFactory.createFixtureDef(1, 0.3f, 0.5f);
 	
 		
 		if (LiveWallpaperTemplate.hd){
-			trapdoorLeft.setScale((float) 0.5);
-			trapdoorRight.setScale((float) 0.5);
-			left.setScale((float) 0.5);
-			right.setScale((float) 0.5);
-			buttonBase.setScale((float) 0.5);
-			button.setScale((float) 0.5);
+			trapdoorLeft.setScale(0.5f);
+			trapdoorRight.setScale(0.5f);
+			left.setScale(0.5f);
+			right.setScale(0.5f);
+			buttonBase.setScale(0.5f);
+			button.setScale(0.5f);
 		}
 		
 		Body buttonBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, buttonBase,
 				BodyDef.BodyType.StaticBody, buttonFixtureDef);
 		
-		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, (float) 0.3,(float) 0.5);
+		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, 0.3f, 0.5f);
 
 		// With w as a door half's scaled (on-screen) width, half the given width, the hinges sit w
 		// either side of x and the half centres sit w/2 either side. For example, x=320 and a
@@ -95,7 +95,7 @@ public class Trapdoor {
 		trapdoorBodyRight.setTransform(vect4, (float) (rotation * (Math.PI / 180)) );
 		
 		
-		FixtureDef objectFixtureDef2 = PhysicsFactory.createFixtureDef(100, (float) 0.3,(float) 1000);
+		FixtureDef objectFixtureDef2 = PhysicsFactory.createFixtureDef(100, 0.3f, 1000f);
 		
 		Body hingeBodyLeft = PhysicsFactory.createCircleBody(LiveWallpaperTemplate.mPhysicsWorld, left, BodyDef.BodyType.StaticBody,
 				objectFixtureDef2);
