@@ -10,6 +10,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class Barrel {
 
@@ -28,13 +29,13 @@ public class Barrel {
 
         final Vector2[] verticesSensor =
                 {
-                        new Vector2(-barrelFace.getWidth() / 16 / 32, -barrelFace.getHeight() / 16 / 32),
-                        new Vector2(barrelFace.getWidth() / 16 / 32, -barrelFace.getHeight() / 16 / 32),
-                        new Vector2(barrelFace.getWidth() / 16 / 32, barrelFace.getHeight() / 16 / 32),
-                        new Vector2(-barrelFace.getWidth() / 16 / 32, barrelFace.getHeight() / 16 / 32)};
+                        new Vector2(-barrelFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -barrelFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(barrelFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -barrelFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(barrelFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, barrelFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(-barrelFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, barrelFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT)};
 
         // The body is placed in metres at 32 px per metre: pX = 320 becomes 10 m.
-        Vector2 bLoc = new Vector2((pX) / 32, (pY) / 32);
+        Vector2 bLoc = new Vector2(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 
         FixtureDef fixtureDef1 = new FixtureDef();
         fixtureDef1.isSensor = true;

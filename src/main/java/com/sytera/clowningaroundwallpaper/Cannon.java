@@ -9,6 +9,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class Cannon {
 
@@ -35,10 +36,10 @@ public class Cannon {
 
         final Vector2[] verticesSensor =
                 {
-                        new Vector2(-cannonFace.getWidth() / 16 / 32, -cannonFace.getHeight() / 16 / 32),
-                        new Vector2(cannonFace.getWidth() / 16 / 32, -cannonFace.getHeight() / 16 / 32),
-                        new Vector2(cannonFace.getWidth() / 16 / 32, cannonFace.getHeight() / 16 / 32),
-                        new Vector2(-cannonFace.getWidth() / 16 / 32, cannonFace.getHeight() / 16 / 32)};
+                        new Vector2(-cannonFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -cannonFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(cannonFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -cannonFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(cannonFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, cannonFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+                        new Vector2(-cannonFace.getWidth() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, cannonFace.getHeight() / 16 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT)};
         FixtureDef fixtureDef1 = new FixtureDef();
         fixtureDef1.isSensor = true;
 
@@ -46,7 +47,7 @@ public class Cannon {
         sense.set(verticesSensor);
         fixtureDef1.shape = sense;
         // The face is not yet rotated or moved, so this equals (pX, pY) / 32 metres.
-        Vector2 bLoc = new Vector2((cannonFace.getX()) / 32, (cannonFace.getY()) / 32);
+        Vector2 bLoc = new Vector2(cannonFace.getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, cannonFace.getY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         Body cannonBody = LiveWallpaperTemplate.getCannon();
         LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(cannonFace, cannonBody, true, true));
         // Box2D takes radians: a rotation of 90 becomes PI / 2.

@@ -13,6 +13,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Chain extends LiveWallpaperTemplate {
@@ -24,12 +25,12 @@ public class Chain extends LiveWallpaperTemplate {
 	 */
 	public static void addChain(Body body1, Body body2, Vector2 anchor1, Vector2 anchor2, Scene scene, int id) {
 
-		float anchorX1 = body1.getPosition().x + (anchor1.x / 32);
-		float anchorY1 = body1.getPosition().y + (anchor1.y / 32);
+		float anchorX1 = body1.getPosition().x + (anchor1.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		float anchorY1 = body1.getPosition().y + (anchor1.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		Vector2 jointAnchor1 = new Vector2(anchorX1, anchorY1);
 
-		float anchorX2 = body2.getPosition().x + (anchor2.x / 32);
-		float anchorY2 = body2.getPosition().y + (anchor2.y / 32);
+		float anchorX2 = body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		float anchorY2 = body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		Vector2 jointAnchor2 = new Vector2(anchorX2, anchorY2);
 
 		DistanceJointDef jointDef;
@@ -48,12 +49,12 @@ public class Chain extends LiveWallpaperTemplate {
 			// 192 px, and the 0.5 scale brings it back to 96 px on screen.
 			chainer.setHeight((int) (joint.getLength() * 64));
 		} else {
-			chainer.setHeight((int) (joint.getLength() * 32));
+			chainer.setHeight((int) (joint.getLength() * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 		}
 		// This is the midpoint of the two anchors in pixels, (a1 + a2) / 2 * 32. Anchors at 2 m
 		// and 4 m give 96 px.
-		float x = ((body1.getPosition().x + (anchor1.x / 32) + (body2.getPosition().x + (anchor2.x / 32))) * 16);
-		float y = ((body1.getPosition().y + (anchor1.y / 32) + (body2.getPosition().y + (anchor2.y / 32))) * 16);
+		float x = ((body1.getPosition().x + (anchor1.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT) + (body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT))) * 16);
+		float y = ((body1.getPosition().y + (anchor1.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT) + (body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT))) * 16);
 
 		Sprite chainFace = new Sprite(x, y, chainer);
 		if (hd == true) {
@@ -69,20 +70,20 @@ public class Chain extends LiveWallpaperTemplate {
 
 		scene.attachChild(chainFace);
 		chainFace.setZIndex(0);
-		x = x / 32;
-		y = y / 32;
+		x = x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		y = y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		Vector2 vectors = new Vector2(x, y);
 		chainBody.setTransform(vectors, 0);
 		// Screen y grows downward, so the y difference is taken as body2 minus body1. For
 		// vertically aligned anchors, angX = 0 gives ang = PI / 2 and a rotation of 0, which is an
 		// upright chain.
-		float angX = ((body1.getPosition().x + (anchor1.x / 32) - (body2.getPosition().x + (anchor2.x / 32))) * 32);
-		float angY = ((body2.getPosition().y + (anchor2.y / 32) - (body1.getPosition().y + (anchor1.y / 32))) * 32);
+		float angX = ((body1.getPosition().x + (anchor1.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT) - (body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT))) * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		float angY = ((body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT) - (body1.getPosition().y + (anchor1.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT))) * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		float ang = (float) Math.atan2(angY, angX);
 		chainBody.setTransform(chainBody.getPosition(), ((float) Math.PI / 2) - ang);
 		RevoluteJointDef jointDef2 = new RevoluteJointDef();
 
-		Vector2 chainHeader = new Vector2(body1.getPosition().x + (anchor1.x / 32), body1.getPosition().y + (anchor1.y / 32));
+		Vector2 chainHeader = new Vector2(body1.getPosition().x + (anchor1.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), body1.getPosition().y + (anchor1.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 
 		Vector2 chainBaser = new Vector2(chainBody.getPosition().x, chainBody.getPosition().y + 0.25f - (chainFace.getHeight() / 64));
 		Vector2 chainBaser2 = new Vector2(chainBody.getPosition().x, chainBody.getPosition().y - 0.5f + (chainFace.getHeight() / 64));
@@ -140,7 +141,7 @@ public class Chain extends LiveWallpaperTemplate {
 		RevoluteJoint joint2 = (RevoluteJoint) mPhysicsWorld.createJoint(jointDef2);
 		RevoluteJointDef jointDef3 = new RevoluteJointDef();
 
-		Vector2 chainBaser3 = new Vector2(body2.getPosition().x + (anchor2.x / 32), body2.getPosition().y + (anchor2.y / 32));
+		Vector2 chainBaser3 = new Vector2(body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 		jointDef3.initialize(body2, chainBody, chainBaser3);
 		jointDef3.collideConnected = false;
 		RevoluteJoint joint3 = (RevoluteJoint) mPhysicsWorld.createJoint(jointDef3);

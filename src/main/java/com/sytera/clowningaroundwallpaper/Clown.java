@@ -10,6 +10,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class Clown extends LiveWallpaperTemplate {
 
@@ -49,7 +50,7 @@ static Sprite clownFace;
 		// The sprite keeps its colour type as text, such as "1", so it can be read from touch
 		// handling without needing the body.
 		clownFace.setUserData(""+clownType);
-        Vector2 vectors = new Vector2(pX / 32, pY / 32);
+        Vector2 vectors = new Vector2(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         clownBody.setTransform(vectors, 0);
         scene.registerTouchArea(clownFace);
 	}

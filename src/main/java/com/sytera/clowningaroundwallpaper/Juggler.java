@@ -88,7 +88,7 @@ public class Juggler {
 		arm1.setRotationCenter(0,(arm1.getHeight()/2));
 		arm2.setRotationCenter(arm2.getWidth(), (arm2.getHeight()/2));
 		// Pixels to metres, 32 px a metre: x = 100 gives 3.125 m.
-		jugglerBody.setTransform(new Vector2((x) / 32f, (y) / 32f), 0);
+		jugglerBody.setTransform(new Vector2(x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		LiveWallpaperTemplate.jugglerArray[id][0] = arm1;
 		LiveWallpaperTemplate.jugglerArray[id][1] = arm2;
 

@@ -10,6 +10,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class KinematicPlatform {
@@ -71,7 +72,7 @@ public class KinematicPlatform {
 
 		platform.setUserData("platform");
 
-		final Vector2 bodyVect = new Vector2(pX / 32.0f, pY / 32.0f);
+		final Vector2 bodyVect = new Vector2(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 
 		scene.attachChild(snow);
@@ -79,8 +80,8 @@ public class KinematicPlatform {
 		// Velocity uses the raw pixel difference over time. For example, sX 0, eX 320 and time 10
 		// give 32 along x. A time of 0 gives infinite or NaN components.
 		Vector2 one = new Vector2((eX-sX)/time,(eY-sY)/time);
-		Vector2 start = new Vector2(sX/32,sY/32);
-		Vector2 end = new Vector2(eX/32,eY/32);
+		Vector2 start = new Vector2(sX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,sY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 end = new Vector2(eX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,eY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		platform.setLinearVelocity(one);
 		// This replaces the "platform" tag set above, so the user data ends as the Integer

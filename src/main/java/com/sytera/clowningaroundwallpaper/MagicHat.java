@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class MagicHat {
 
@@ -22,12 +23,12 @@ public class MagicHat {
 		if(LiveWallpaperTemplate.hd){
 			hat.setScale(0.5f);
 		}
-		Vector2[] verticesSensor = {new Vector2(-(hat.getWidth()/16)/32.0f, (hat.getHeight()/16)/32.0f),
-				new Vector2(-(hat.getWidth()/16)/32.0f, -(hat.getHeight()/16)/32.0f), new Vector2((hat.getWidth()/16)/32.0f, -(hat.getHeight()/16)/32.0f), 
-				new Vector2((hat.getWidth()/16)/32.0f,(hat.getHeight()/16)/32.0f)};
+		Vector2[] verticesSensor = {new Vector2(-(hat.getWidth()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (hat.getHeight()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
+				new Vector2(-(hat.getWidth()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -(hat.getHeight()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), new Vector2((hat.getWidth()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, -(hat.getHeight()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 
+				new Vector2((hat.getWidth()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(hat.getHeight()/16) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT)};
 
 		// Pixels to metres, 32 px a metre: startX 100 gives 3.125 m.
-		final Vector2 bLoc = new Vector2((startX) / 32f, (startY) / 32f);
+		final Vector2 bLoc = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		final FixtureDef fixtureDef1 = new FixtureDef();
 		fixtureDef1.isSensor = true;

@@ -9,6 +9,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class Peg {
 
@@ -40,7 +41,7 @@ public class Peg {
 
 
 		// Body position is in metres, pixels divided by 32. For example, pX 320 gives 10.
-		final Vector2 vectors = new Vector2(pX / 32.0f, pY / 32.0f);
+		final Vector2 vectors = new Vector2(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		pegBody.setTransform(vectors, 0);
 
 

@@ -9,6 +9,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Platform {
@@ -47,7 +48,7 @@ public class Platform {
 		}
 		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(snow , platform, true, true));
 		platform.setUserData("platform");
-		final Vector2 bodyVect = new Vector2(startX / 32.0f, startY / 32.0f);
+		final Vector2 bodyVect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		// Rotation is given in degrees and converted to radians. For example, 90 gives about
 		// 1.571.
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));

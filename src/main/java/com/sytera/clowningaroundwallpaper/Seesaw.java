@@ -11,6 +11,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Seesaw {
@@ -64,7 +65,7 @@ public class Seesaw {
 		final Body seesawBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, seesaw, BodyDef.BodyType.DynamicBody, FACE);
 
 		
-		final Vector2 bodyVect = new Vector2(startX / 32.0f, startY / 32.0f);
+		final Vector2 bodyVect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		// The plank body is centred on the pivot point, so it balances about its middle.
 		seesawBody.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 		
@@ -81,7 +82,7 @@ public class Seesaw {
 
 final RevoluteJointDef jointDef = new RevoluteJointDef();
 
-final Vector2 vect = new Vector2(startX / 32.0f, startY / 32.0f);
+final Vector2 vect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 
 		// The anchor is the pivot position in world metres, and both bodies turn about it.
 		jointDef.initialize(pivotBody, seesawBody, vect);

@@ -13,6 +13,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
@@ -69,11 +70,11 @@ public class Trapdoor {
 		// With w as a door half's scaled (on-screen) width, half the given width, the hinges sit w
 		// either side of x and the half centres sit w/2 either side. For example, x=320 and a
 		// width of 80 put the left hinge at (320-40)/32 = 8.75 m.
-		Vector2 vect = new Vector2((x - trapdoorLeft.getWidthScaled())/32, y/32);
-		Vector2 vect2 = new Vector2((trapdoorRight.getWidthScaled() + x)/32, y/32);
-		Vector2 vect3 = new Vector2((x - trapdoorLeft.getWidthScaled()/2)/32, y/32);
-		Vector2 vect4 = new Vector2((trapdoorRight.getWidthScaled()/2 + x)/32, y/32);
-		Vector2 buttonVect = new Vector2(bX/32, bY/32);
+		Vector2 vect = new Vector2((x - trapdoorLeft.getWidthScaled()) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 vect2 = new Vector2((trapdoorRight.getWidthScaled() + x) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 vect3 = new Vector2((x - trapdoorLeft.getWidthScaled()/2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 vect4 = new Vector2((trapdoorRight.getWidthScaled()/2 + x) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 buttonVect = new Vector2(bX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, bY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		buttonBody.setTransform(buttonVect, (float) (rotation * (Math.PI / 180)) );
 	
@@ -130,12 +131,12 @@ public class Trapdoor {
 		 * 
 		 */
 		
-		Vector2 distance = new Vector2((1+x)/32,(y-8)/32);
+		Vector2 distance = new Vector2((1+x) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(y-8) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		// Anchors sit 1 px either side of x and 8 px above and below y. The paired top and bottom
 		// links keep the halves from rotating apart. Each link is about 2 px, or 0.0625 m, long.
-		Vector2 distance2 = new Vector2((1+x)/32,(8+y)/32);
-		Vector2 distance3 = new Vector2((x-1)/32,(y-8)/32);
-		Vector2 distance4 = new Vector2((x-1)/32,(y+8)/32);
+		Vector2 distance2 = new Vector2((1+x) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(8+y) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 distance3 = new Vector2((x-1) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(y-8) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+		Vector2 distance4 = new Vector2((x-1) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,(y+8) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		
 		DistanceJointDef jointDef3 = new DistanceJointDef();
 		jointDef3.initialize(trapdoorBodyLeft, trapdoorBodyRight, distance3, distance);
