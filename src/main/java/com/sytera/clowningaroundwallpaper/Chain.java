@@ -85,8 +85,6 @@ public class Chain extends LiveWallpaperTemplate {
 
 		Vector2 chainHeader = new Vector2(body1.getPosition().x + (anchor1.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), body1.getPosition().y + (anchor1.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
 
-		Vector2 chainBaser = new Vector2(chainBody.getPosition().x, chainBody.getPosition().y + 0.25f - (chainFace.getHeight() / 64));
-		Vector2 chainBaser2 = new Vector2(chainBody.getPosition().x, chainBody.getPosition().y - 0.5f + (chainFace.getHeight() / 64));
 		// add in some logic to see which one of the bodies is a clown. Then we know if the clown is hooked on the top or bottom.
 		if (body1.getPosition().y < body2.getPosition().y && !(body1.getUserData().toString() == null)) {
 			// This matches the "clown , id , type" user data set by Clown.addClown.

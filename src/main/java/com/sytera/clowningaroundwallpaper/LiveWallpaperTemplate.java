@@ -764,8 +764,6 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
 								String inputInt = makeMatch.group();
-								makeMatch.find();
-								makeMatch.group();
 								Pattern intsOnlyCannon = Pattern
 										.compile("\\d+");
 								Matcher makeMatches = intsOnlyCannon
@@ -1025,15 +1023,6 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								makeMatch.find();
 								String inputInt = makeMatch.group();
 
-								Pattern intsOnlyBarrel = Pattern
-										.compile("\\d+");
-								Matcher makeMatches = intsOnlyBarrel
-										.matcher(typeCheck);
-								makeMatches.find();
-								makeMatches.group();
-								makeMatches.find();
-								makeMatches.group();
-
 								clownMove[Integer.parseInt(inputInt)][2] = 0;
 								
 							}
@@ -1073,7 +1062,6 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 				if (clownArray[i] != null) {
 					if (gFace.equals(clownArray[i])) {
 
-						Integer.parseInt(clownArray[i].getUserData().toString());
 						return false;
 
 					}
@@ -1552,23 +1540,18 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 	protected void onTap(final int x, final int y) {
 	}
 
-	public static Body getBarrel(String barrelType) {
-		final String barrels = barrelType;
-		barrelBody = mSVGDoc.getElement(barrels)
-				.getBody();
+	public static Body getBarrel(String name) {
+		barrelBody = mSVGDoc.getElement(name).getBody();
 		return barrelBody;
 	}
 
-	public static Body getHat(String hatType) {
-		final String hats = hatType;
-		hatBody = mSVGDoc.getElement(hats).getBody();
+	public static Body getHat(String name) {
+		hatBody = mSVGDoc.getElement(name).getBody();
 		return hatBody;
 	}
 
 	public static Body getCannon() {
-		final String cannons = "cannon1";
-		Body cannonBody = mSVGDoc.getElement(cannons).getBody();
-		return cannonBody;
+		return mSVGDoc.getElement("cannon1").getBody();
 	}
 
 	public void beginContact(final Contact contact) {

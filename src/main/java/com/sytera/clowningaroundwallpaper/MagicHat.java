@@ -36,8 +36,7 @@ public class MagicHat {
 		sense.set(verticesSensor);
 		fixtureDef1.shape = sense;
 		
-		String hatter = "hat"+ (id +1);
-		Body hatBody = LiveWallpaperTemplate.getHat(hatter );
+		Body hatBody = LiveWallpaperTemplate.getHat("hat" + (id + 1));
 
 		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(hat, hatBody, true, true));
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -93,7 +92,7 @@ final Vector2 vect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_
 		// hinge.
 		jointDef.collideConnected=false;
 
-		final RevoluteJoint joint = (RevoluteJoint) LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef);
+		LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef);
 		
 		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(seesaw, seesawBody, true, true));
 		seesawBody.setUserData("seesaw");

@@ -25,7 +25,6 @@ public class Trampoline {
 	 */
 	public static void addTrampoline(Scene scene,int width, int height, float x, float y, float rotation, float bounce,int id){
 		  TiledTextureRegion trampolineRegion = LiveWallpaperTemplate.mTrampolineTextureRegion.clone();
-	    	boolean hd = LiveWallpaperTemplate.hd;
 	        final AnimatedSprite trampoline =
 	                new AnimatedSprite(0, 0, trampolineRegion);
 	        

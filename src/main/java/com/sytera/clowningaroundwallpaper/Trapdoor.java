@@ -6,7 +6,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJoint;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
-import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -118,12 +117,12 @@ public class Trapdoor {
 		// collideConnected false stops the hinge and door from colliding.
 		jointDef.initialize(hingeBodyLeft, trapdoorBodyLeft,vect);
 		jointDef.collideConnected = false;
-		RevoluteJoint joint = (RevoluteJoint) LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef);
+		LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef);
 		
 		RevoluteJointDef jointDef2 = new RevoluteJointDef();
 		jointDef2.initialize(hingeBodyRight, trapdoorBodyRight,vect2);
 		jointDef2.collideConnected = false;
-		RevoluteJoint joint1 = (RevoluteJoint) LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef2);
+		LiveWallpaperTemplate.mPhysicsWorld.createJoint(jointDef2);
 		
 		
 		/*
