@@ -225,23 +225,23 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 	Sprite swirl;
 	int colour;
 	int wallCounter;
-	private Texture mTexture4;
-	private Texture mTexture5;
-	private Texture mTexture6;
-	private Texture mTexture7;
-	private Texture mTexture8;
-	private Texture mTexture9;
-	private Texture mTexture10;
-	private Texture mTexture11;
-	private Texture mTexture12;
-	private Texture mTexture26;
-	protected static Texture mTexture33;
-	protected static Texture mTexture13;
-	private Texture mTexture14;
-	private Texture mTexture15;
-	private Texture mTexture16;
-	private Texture mTexture17;
-	private Texture mTexture18;
+	private Texture mPlatformFaceTexture;
+	private Texture mBackgroundTexture;
+	private Texture mSwirlTexture;
+	private Texture mLightsTexture;
+	private Texture mPieTexture;
+	private Texture mFireTexture;
+	private Texture mSeesawTexture;
+	private Texture mTrapdoorTexture;
+	private Texture mTrampolineTexture;
+	private Texture mPlayerTexture;
+	protected static Texture mChainFaceTexture;
+	protected static Texture mParticleTexture;
+	private Texture mPlatformFaceTexture2;
+	private Texture mSparkleTexture;
+	private Texture mHatTexture;
+	private Texture mBangTexture;
+	private Texture mScoreMiddleTexture;
 
 	static Font font1, font2, font3, font4, font5, font6, font7, font8, font9,
 			font10, font11, font12;
@@ -312,8 +312,8 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		// A region is only drawn once its texture has gone through loadTexture. A new region
 		// therefore needs its texture added to the matching load list below. Every size here is a
 		// power of two; keep new ones so.
-		mTexture13 = new Texture(16, 16, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mParticleTextureRegion = TextureRegionFactory.createFromAsset(mTexture13,
+		mParticleTexture = new Texture(16, 16, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		mParticleTextureRegion = TextureRegionFactory.createFromAsset(mParticleTexture,
 				this, "particle.png", 0, 0);
 
 		fontTexture1 = new Texture(512, 512,
@@ -381,158 +381,158 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		mEngine.getFontManager().loadFont(font11);
 		mEngine.getFontManager().loadFont(font12);
 
-		mTexture18 = new Texture(512, 256,
+		mScoreMiddleTexture = new Texture(512, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		scoreMiddleRegion = TextureRegionFactory.createFromAsset(mTexture18,
+		scoreMiddleRegion = TextureRegionFactory.createFromAsset(mScoreMiddleTexture,
 				this, "scoreMiddle.png", 0, 0);
 		// The sparkle, bang, hat, lights and swirl regions are created only in the HD branch and
 		// stay null when hd is false. Code that uses them must sit behind the same check, as the
 		// swirl does in onLoadScene and onUpdate.
 		if (hd == false) {
-			mTexture11 = new Texture(16, 8, TextureOptions.REPEATING_BILINEAR);
-			mTexture12 = new Texture(1024, 32,
+			mTrapdoorTexture = new Texture(16, 8, TextureOptions.REPEATING_BILINEAR);
+			mTrampolineTexture = new Texture(1024, 32,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture33 = new Texture(16, 16, TextureOptions.REPEATING_BILINEAR);
-			mTexture4 = new Texture(128, 8, TextureOptions.REPEATING_BILINEAR);
-			mTexture14 = new Texture(128, 8, TextureOptions.REPEATING_BILINEAR);
-			mTexture5 = new Texture(512, 512,
+			mChainFaceTexture = new Texture(16, 16, TextureOptions.REPEATING_BILINEAR);
+			mPlatformFaceTexture = new Texture(128, 8, TextureOptions.REPEATING_BILINEAR);
+			mPlatformFaceTexture2 = new Texture(128, 8, TextureOptions.REPEATING_BILINEAR);
+			mBackgroundTexture = new Texture(512, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-			mTexture26 = new Texture(1024, 512,
+			mPlayerTexture = new Texture(1024, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture9 = new Texture(32, 256,
+			mFireTexture = new Texture(32, 256,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture10 = new Texture(1, 16, TextureOptions.REPEATING_BILINEAR);
+			mSeesawTexture = new Texture(1, 16, TextureOptions.REPEATING_BILINEAR);
 
 			spriteSheet = new TextureManager("gfx/spritessd.png", R.xml.spritessd,
 					this.getApplicationContext(), 1024, 1024);
 			mChainFaceTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture33, this, "chain.png", 0, 0);
-			mTexture8 = new Texture(512, 512,
+					mChainFaceTexture, this, "chain.png", 0, 0);
+			mPieTexture = new Texture(512, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			mPlatformFaceTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture4, this, "platform.png", 0, 0);
+					mPlatformFaceTexture, this, "platform.png", 0, 0);
 			mPlatformFaceTextureRegion2 = TextureRegionFactory.createFromAsset(
-					mTexture14, this, "platform2.png", 0, 0);
+					mPlatformFaceTexture2, this, "platform2.png", 0, 0);
 
 			mTrapdoorTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture11, this, "trapdoorsd.png", 0, 0);
+					mTrapdoorTexture, this, "trapdoorsd.png", 0, 0);
 
 			mSeesawTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture10, this, "seesawsd.png", 0, 0);
+					mSeesawTexture, this, "seesawsd.png", 0, 0);
 
-			mPieTextureRegion = TextureRegionFactory.createFromAsset(mTexture8,
+			mPieTextureRegion = TextureRegionFactory.createFromAsset(mPieTexture,
 					this, "gfx/piesd.png", 0, 0);
 
 			mPlayerTextureRegion = TextureRegionFactory
-					.createTiledFromAsset(mTexture26, this, "clownSheets.png",
+					.createTiledFromAsset(mPlayerTexture, this, "clownSheets.png",
 							0, 0, 13, 3);
 			mFireTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture9, this, "gfx/jetpackFire.png", 0, 0, 1, 9);
+					mFireTexture, this, "gfx/jetpackFire.png", 0, 0, 1, 9);
 			mTrampolineTextureRegion = TextureRegionFactory
-					.createTiledFromAsset(mTexture12, this, "gfx/trampsd.png",
+					.createTiledFromAsset(mTrampolineTexture, this, "gfx/trampsd.png",
 							0, 0, 8, 1);
 
 			mBackgroundTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture5, this, "backgroundsd.jpg", 0, 0);
-			this.mEngine.getTextureManager().loadTexture(mTexture13);
-			this.mEngine.getTextureManager().loadTexture(mTexture33);
-			this.mEngine.getTextureManager().loadTexture(mTexture26);
-			this.mEngine.getTextureManager().loadTexture(mTexture4);
-			this.mEngine.getTextureManager().loadTexture(mTexture5);
-			this.mEngine.getTextureManager().loadTexture(mTexture8);
-			this.mEngine.getTextureManager().loadTexture(mTexture9);
-			this.mEngine.getTextureManager().loadTexture(mTexture10);
-			this.mEngine.getTextureManager().loadTexture(mTexture12);
+					mBackgroundTexture, this, "backgroundsd.jpg", 0, 0);
+			this.mEngine.getTextureManager().loadTexture(mParticleTexture);
+			this.mEngine.getTextureManager().loadTexture(mChainFaceTexture);
+			this.mEngine.getTextureManager().loadTexture(mPlayerTexture);
+			this.mEngine.getTextureManager().loadTexture(mPlatformFaceTexture);
+			this.mEngine.getTextureManager().loadTexture(mBackgroundTexture);
+			this.mEngine.getTextureManager().loadTexture(mPieTexture);
+			this.mEngine.getTextureManager().loadTexture(mFireTexture);
+			this.mEngine.getTextureManager().loadTexture(mSeesawTexture);
+			this.mEngine.getTextureManager().loadTexture(mTrampolineTexture);
 
 			this.mEngine.getTextureManager().loadTexture(spriteSheet.getTexture());
 		} else {
-			mTexture11 = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
-			mTexture12 = new Texture(2048, 64,
+			mTrapdoorTexture = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
+			mTrampolineTexture = new Texture(2048, 64,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture15 = new Texture(2048, 512,
+			mSparkleTexture = new Texture(2048, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture17 = new Texture(2048, 1024,
+			mBangTexture = new Texture(2048, 1024,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture16 = new Texture(1024, 128,
+			mHatTexture = new Texture(1024, 128,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture10 = new Texture(1, 32, TextureOptions.REPEATING_BILINEAR);
-			mTexture9 = new Texture(32, 256,
+			mSeesawTexture = new Texture(1, 32, TextureOptions.REPEATING_BILINEAR);
+			mFireTexture = new Texture(32, 256,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture26 = new Texture(1024, 512,
+			mPlayerTexture = new Texture(1024, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture33 = new Texture(32, 32, TextureOptions.REPEATING_BILINEAR);
+			mChainFaceTexture = new Texture(32, 32, TextureOptions.REPEATING_BILINEAR);
 
-			mTexture5 = new Texture(1024, 1024,
+			mBackgroundTexture = new Texture(1024, 1024,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture6 = new Texture(512, 512,
+			mSwirlTexture = new Texture(512, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture7 = new Texture(2048, 128,
+			mLightsTexture = new Texture(2048, 128,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture8 = new Texture(1024, 1024,
+			mPieTexture = new Texture(1024, 1024,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			mTexture4 = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
-			mTexture14 = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
+			mPlatformFaceTexture = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
+			mPlatformFaceTexture2 = new Texture(32, 16, TextureOptions.REPEATING_BILINEAR);
 
 			spriteSheet = new TextureManager("gfx/spriteshd.png", R.xml.spriteshd,
 					this.getApplicationContext(), 2048, 2048);
 			mChainFaceTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture33, this, "chainhd.png", 0, 0);
+					mChainFaceTexture, this, "chainhd.png", 0, 0);
 
 			mSparkleTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture15, this, "gfx/sparklehd.png", 0, 0, 10, 2);
+					mSparkleTexture, this, "gfx/sparklehd.png", 0, 0, 10, 2);
 
 			mBangTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture17, this, "gfx/bangSheet.png", 0, 0, 6, 3);
+					mBangTexture, this, "gfx/bangSheet.png", 0, 0, 6, 3);
 
 			mHatTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture16, this, "gfx/hathd.png", 0, 0, 7, 1);
+					mHatTexture, this, "gfx/hathd.png", 0, 0, 7, 1);
 
 			mFireTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture9, this, "gfx/jetpackFire.png", 0, 0, 1, 9);
+					mFireTexture, this, "gfx/jetpackFire.png", 0, 0, 1, 9);
 			mTrampolineTextureRegion = TextureRegionFactory
-					.createTiledFromAsset(mTexture12, this, "gfx/tramphd.png",
+					.createTiledFromAsset(mTrampolineTexture, this, "gfx/tramphd.png",
 							0, 0, 8, 1);
 			mSeesawTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture10, this, "seesawhd.png", 0, 0);
+					mSeesawTexture, this, "seesawhd.png", 0, 0);
 			mPlatformFaceTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture4, this, "platformhd.png", 0, 0);
+					mPlatformFaceTexture, this, "platformhd.png", 0, 0);
 			mTrapdoorTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture11, this, "trapdoorhd.png", 0, 0);
+					mTrapdoorTexture, this, "trapdoorhd.png", 0, 0);
 
 			mPlayerTextureRegion = TextureRegionFactory
-					.createTiledFromAsset(mTexture26, this, "clownSheets.png",
+					.createTiledFromAsset(mPlayerTexture, this, "clownSheets.png",
 							0, 0, 13, 3);
 
 			mLightsTextureRegion = TextureRegionFactory.createTiledFromAsset(
-					mTexture7, this, "gfx/lightshd.png", 0, 0, 2, 1);
+					mLightsTexture, this, "gfx/lightshd.png", 0, 0, 2, 1);
 			mBackgroundTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture5, this, "backgroundhd.jpg", 0, 0);
+					mBackgroundTexture, this, "backgroundhd.jpg", 0, 0);
 			mPlatformFaceTextureRegion2 = TextureRegionFactory.createFromAsset(
-					mTexture14, this, "platform2hd.png", 0, 0);
+					mPlatformFaceTexture2, this, "platform2hd.png", 0, 0);
 			mSwirlTextureRegion = TextureRegionFactory.createFromAsset(
-					mTexture6, this, "swirlhd.png", 0, 0);
+					mSwirlTexture, this, "swirlhd.png", 0, 0);
 
-			mPieTextureRegion = TextureRegionFactory.createFromAsset(mTexture8,
+			mPieTextureRegion = TextureRegionFactory.createFromAsset(mPieTexture,
 					this, "gfx/piehd.png", 0, 0);
-			this.mEngine.getTextureManager().loadTexture(mTexture13);
-			this.mEngine.getTextureManager().loadTexture(mTexture33);
-			this.mEngine.getTextureManager().loadTexture(mTexture26);
-			this.mEngine.getTextureManager().loadTexture(mTexture4);
-			this.mEngine.getTextureManager().loadTexture(mTexture14);
-			this.mEngine.getTextureManager().loadTexture(mTexture5);
-			this.mEngine.getTextureManager().loadTexture(mTexture6);
-			this.mEngine.getTextureManager().loadTexture(mTexture7);
-			this.mEngine.getTextureManager().loadTexture(mTexture8);
+			this.mEngine.getTextureManager().loadTexture(mParticleTexture);
+			this.mEngine.getTextureManager().loadTexture(mChainFaceTexture);
+			this.mEngine.getTextureManager().loadTexture(mPlayerTexture);
+			this.mEngine.getTextureManager().loadTexture(mPlatformFaceTexture);
+			this.mEngine.getTextureManager().loadTexture(mPlatformFaceTexture2);
+			this.mEngine.getTextureManager().loadTexture(mBackgroundTexture);
+			this.mEngine.getTextureManager().loadTexture(mSwirlTexture);
+			this.mEngine.getTextureManager().loadTexture(mLightsTexture);
+			this.mEngine.getTextureManager().loadTexture(mPieTexture);
 			this.mEngine.getTextureManager().loadTexture(spriteSheet.getTexture());
-			this.mEngine.getTextureManager().loadTexture(mTexture9);
-			this.mEngine.getTextureManager().loadTexture(mTexture10);
-			this.mEngine.getTextureManager().loadTexture(mTexture11);
-			this.mEngine.getTextureManager().loadTexture(mTexture12);
-			this.mEngine.getTextureManager().loadTexture(mTexture15);
-			this.mEngine.getTextureManager().loadTexture(mTexture16);
-			this.mEngine.getTextureManager().loadTexture(mTexture17);
+			this.mEngine.getTextureManager().loadTexture(mFireTexture);
+			this.mEngine.getTextureManager().loadTexture(mSeesawTexture);
+			this.mEngine.getTextureManager().loadTexture(mTrapdoorTexture);
+			this.mEngine.getTextureManager().loadTexture(mTrampolineTexture);
+			this.mEngine.getTextureManager().loadTexture(mSparkleTexture);
+			this.mEngine.getTextureManager().loadTexture(mHatTexture);
+			this.mEngine.getTextureManager().loadTexture(mBangTexture);
 		}
 		this.mEngine.getTextureManager().loadTexture(fontTexture1);
 		this.mEngine.getTextureManager().loadTexture(fontTexture2);
@@ -546,7 +546,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		this.mEngine.getTextureManager().loadTexture(fontTexture10);
 		this.mEngine.getTextureManager().loadTexture(fontTexture11);
 		this.mEngine.getTextureManager().loadTexture(fontTexture12);
-		this.mEngine.getTextureManager().loadTexture(mTexture18);
+		this.mEngine.getTextureManager().loadTexture(mScoreMiddleTexture);
 
 	}
 
