@@ -708,9 +708,9 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Pattern intsOnly = Pattern.compile("\\d+");
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String clownId = makeMatch.group();
 								makeMatch.find();
-								String inputInt2 = makeMatch.group();
+								String clownType = makeMatch.group();
 								Pattern intsOnlyBarrel = Pattern
 										.compile("\\d+");
 								Matcher makeMatches = intsOnlyBarrel
@@ -720,8 +720,8 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 										.group();
 								makeMatches.find();
 								String barrelId = makeMatches.group();
-								if (removeClown[Integer.parseInt(inputInt)] == 0) {
-									if (Integer.parseInt(inputInt2) == Integer
+								if (removeClown[Integer.parseInt(clownId)] == 0) {
+									if (Integer.parseInt(clownType) == Integer
 											.parseInt(barrelType)) {
 										if (pContact.getFixtureA()
 												.getBody().getUserData()
@@ -741,7 +741,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 											}
 										}
 										removeClown[Integer
-												.parseInt(inputInt)] = 1;
+												.parseInt(clownId)] = 1;
 
 										particleRotation = pContact
 												.getFixtureA().getBody()
@@ -763,7 +763,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Pattern intsOnly = Pattern.compile("\\d+");
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String clownId = makeMatch.group();
 								Pattern intsOnlyCannon = Pattern
 										.compile("\\d+");
 								Matcher makeMatches = intsOnlyCannon
@@ -774,15 +774,15 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								String cannonPower = makeMatches.group();
 								// A flag of 1 means a launch is already pending for this clown, so
 								// a second timer is not scheduled.
-								if (blastClown[Integer.parseInt(inputInt)] == 0) {
+								if (blastClown[Integer.parseInt(clownId)] == 0) {
 									Timer pTime = new Timer();
 									pTime.schedule(new cannonTimer(Integer
-											.parseInt(inputInt), Integer
+											.parseInt(clownId), Integer
 											.parseInt(cannonId), cannonArray[Integer
 											.parseInt(cannonId)].getAngle(),
 											Integer.parseInt(cannonPower),
 											scene), 2000);
-									blastClown[Integer.parseInt(inputInt)] = 1;
+									blastClown[Integer.parseInt(clownId)] = 1;
 
 								}
 
@@ -800,16 +800,16 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Matcher makeMatch = intsOnly
 										.matcher(typeCheck);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String jugglerId = makeMatch.group();
 
 								// A clown to the right of the juggler swings arm 0, otherwise arm
 								// 1; onUpdate plays out the swing.
 								if (pContact.getFixtureB().getBody()
 										.getPosition().x > pContact
 										.getFixtureA().getBody().getPosition().x) {
-									animateJuggler[Integer.parseInt(inputInt)][0] = 10;
+									animateJuggler[Integer.parseInt(jugglerId)][0] = 10;
 								} else {
-									animateJuggler[Integer.parseInt(inputInt)][1] = 10;
+									animateJuggler[Integer.parseInt(jugglerId)][1] = 10;
 
 								}
 
@@ -828,11 +828,11 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Pattern intsOnly = Pattern.compile("\\d+");
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String clownId = makeMatch.group();
 
-								Pattern intsOnlyBarrel = Pattern
+								Pattern intsOnlyHat = Pattern
 										.compile("\\d+");
-								Matcher makeMatches = intsOnlyBarrel
+								Matcher makeMatches = intsOnlyHat
 										.matcher(typeCheck);
 								makeMatches.find();
 								String hatLocation = makeMatches.group();
@@ -840,7 +840,7 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								String hatId = makeMatches.group();
 								// Slot [2] stays 1 until endContact resets it, so further hat
 								// contacts are ignored until the clown leaves a hat sensor.
-								if (clownMove[Integer.parseInt(inputInt)][2] != 1) {
+								if (clownMove[Integer.parseInt(clownId)][2] != 1) {
 									hatAnimations[Integer.parseInt(hatId)][0]
 											.animate(75);
 									hatAnimations[Integer.parseInt(hatId)][1]
@@ -858,11 +858,11 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 											.parseInt(hatLocation)][1]
 											.setVisible(true);
 									// queue the move to the target hat, speed along its direction; onUpdate applies it
-									clownMove[Integer.parseInt(inputInt)][0] = hatArray[Integer
+									clownMove[Integer.parseInt(clownId)][0] = hatArray[Integer
 											.parseInt(hatLocation)].getPosition().x;
-									clownMove[Integer.parseInt(inputInt)][1] = hatArray[Integer
+									clownMove[Integer.parseInt(clownId)][1] = hatArray[Integer
 											.parseInt(hatLocation)].getPosition().y;
-									clownMove[Integer.parseInt(inputInt)][2] = 1;
+									clownMove[Integer.parseInt(clownId)][2] = 1;
 									Vector2 clownSpeed = pContact
 											.getFixtureB().getBody()
 											.getLinearVelocity();
@@ -878,10 +878,10 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 									// The speed keeps its size but takes the destination hat's
 									// direction: (|v| · sin a, -|v| · cos a). At a = 0, a clown
 									// moving at 5 leaves at (0, -5), upward.
-									clownMove[Integer.parseInt(inputInt)][3] = clownSpeed
+									clownMove[Integer.parseInt(clownId)][3] = clownSpeed
 											.len()
 											* direction.x;
-									clownMove[Integer.parseInt(inputInt)][4] = -clownSpeed
+									clownMove[Integer.parseInt(clownId)][4] = -clownSpeed
 											.len()
 											* direction.y;
 								}
@@ -941,18 +941,18 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 											Matcher makeMatch = intsOnly
 													.matcher(trapCheck);
 											makeMatch.find();
-											String inputInt = makeMatch.group();
+											String trapdoorId = makeMatch.group();
 
 											if (removeJoint[Integer
-													.parseInt(inputInt)] != 10) {
+													.parseInt(trapdoorId)] != 10) {
 												removeJoint[Integer
-														.parseInt(inputInt)] = -1;
+														.parseInt(trapdoorId)] = -1;
 
 												buttonArray[Integer
-														.parseInt(inputInt)].setPosition(buttonArray[Integer
-														.parseInt(inputInt)]
+														.parseInt(trapdoorId)].setPosition(buttonArray[Integer
+														.parseInt(trapdoorId)]
 														.getX(), buttonArray[Integer
-														.parseInt(inputInt)]
+														.parseInt(trapdoorId)]
 														.getY() + 5);
 											}
 										}
@@ -964,11 +964,11 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 											Matcher makeMatch = intsOnly
 													.matcher(trapCheck);
 											makeMatch.find();
-											String inputInt = makeMatch.group();
+											String trampolineId = makeMatch.group();
 											// trampolineArray has a single slot, so only
 											// trampoline 0 is valid here.
 											trampolineArray[Integer
-													.parseInt(inputInt)]
+													.parseInt(trampolineId)]
 													.animate(50);
 										}
 									}
@@ -1000,11 +1000,11 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Pattern intsOnly = Pattern.compile("\\d+");
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String clownId = makeMatch.group();
 								// Clearing the flag when the clown leaves the cannon cancels a
 								// pending launch, because cannonTimer.run only fires while it is
 								// still 1.
-								blastClown[Integer.parseInt(inputInt)] = 0;
+								blastClown[Integer.parseInt(clownId)] = 0;
 
 							}
 						}
@@ -1021,9 +1021,9 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 								Pattern intsOnly = Pattern.compile("\\d+");
 								Matcher makeMatch = intsOnly.matcher(check);
 								makeMatch.find();
-								String inputInt = makeMatch.group();
+								String clownId = makeMatch.group();
 
-								clownMove[Integer.parseInt(inputInt)][2] = 0;
+								clownMove[Integer.parseInt(clownId)][2] = 0;
 								
 							}
 						}
@@ -1582,18 +1582,18 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 	}
 
 	public class particleTimer extends TimerTask {
-		int ptime;
+		int particleIndex;
 
 		public particleTimer(int i) {
 			// This runs on the Timer's own thread 200 ms after scheduling and only raises a flag;
 			// onUpdate stops the spawning.
-			ptime = i;
+			particleIndex = i;
 
 		}
 
 		@Override
 		public void run() {
-			particleBlown.set(ptime, true);
+			particleBlown.set(particleIndex, true);
 		}
 	}
 
@@ -1609,12 +1609,12 @@ public class LiveWallpaperTemplate extends BaseLiveWallpaperService implements
 		Scene scene;
 
 		public cannonTimer(int cId, int canId, float ang, float pow,
-				Scene sceney) {
+				Scene pScene) {
 			clownId = cId;
 			cannonId = canId;
 			angle = ang;
 			power = pow;
-			scene = sceney;
+			scene = pScene;
 		}
 
 		@Override
