@@ -139,8 +139,8 @@ public class Chain extends LiveWallpaperTemplate {
 		RevoluteJoint joint2 = (RevoluteJoint) mPhysicsWorld.createJoint(jointDef2);
 		RevoluteJointDef jointDef3 = new RevoluteJointDef();
 
-		Vector2 chainBaser3 = new Vector2(body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
-		jointDef3.initialize(body2, chainBody, chainBaser3);
+		Vector2 chainBaser = new Vector2(body2.getPosition().x + (anchor2.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), body2.getPosition().y + (anchor2.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT));
+		jointDef3.initialize(body2, chainBody, chainBaser);
 		jointDef3.collideConnected = false;
 		RevoluteJoint joint3 = (RevoluteJoint) mPhysicsWorld.createJoint(jointDef3);
 

@@ -34,56 +34,56 @@ public class KinematicPlatform {
 			clone.setWidth((int) width);
 		}
 
-		Sprite snow = null;
-		Sprite face = null;
+		Sprite platformFace = null;
+		Sprite bodyFace = null;
 		if(type == 0){
-			snow = new Sprite(pX,  pY, clone );//draw new platform
-			face = new Sprite(pX,  pY, clone );//draw new platform
+			platformFace = new Sprite(pX,  pY, clone );//draw new platform
+			bodyFace = new Sprite(pX,  pY, clone );//draw new platform
 		}else{
 			TextureRegion rocket = LiveWallpaperTemplate.spriteSheet.getTextureRegion("jet001").clone();
-			snow = new Sprite(pX,  pY, rocket );
+			platformFace = new Sprite(pX,  pY, rocket );
 			AnimatedSprite fire = new AnimatedSprite(25,105, LiveWallpaperTemplate.mFireTextureRegion);
-			snow.attachChild(fire);
+			platformFace.attachChild(fire);
 			fire.setScale(2);
 			fire.animate(50);
 			TextureRegion platform = LiveWallpaperTemplate.mPlatformFaceTextureRegion.clone();
 			platform.setWidth((int)width);
 			platform.setHeight((int)height);
-			face = new Sprite(pX,  pY, platform );//draw new platform
+			bodyFace = new Sprite(pX,  pY, platform );//draw new platform
 
 		}
 		if(LiveWallpaperTemplate.hd){
-			snow.setScale(0.5f);
+			platformFace.setScale(0.5f);
 		}
 
-		final FixtureDef FACE = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
+		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
 		Body platform = null;
 
 		if(type == 0){
-			// Type 0 sizes the body from snow. Other types size it from face, so the body follows
-			// width and height rather than the jet image.
-			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, snow, BodyDef.BodyType.KinematicBody, FACE);
+			// Type 0 sizes the body from platformFace. Other types size it from bodyFace, so the body
+			// follows width and height rather than the jet image.
+			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, platformFace, BodyDef.BodyType.KinematicBody, objectFixtureDef);
 		}else{
-			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, face, BodyDef.BodyType.KinematicBody, FACE);
+			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, bodyFace, BodyDef.BodyType.KinematicBody, objectFixtureDef);
 
 		}
 
-		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(snow , platform, true, true));
+		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(platformFace , platform, true, true));
 
 		platform.setUserData("platform");
 
 		final Vector2 bodyVect = new Vector2(pX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 
-		scene.attachChild(snow);
+		scene.attachChild(platformFace);
 		
 		// Velocity uses the raw pixel difference over time. For example, sX 0, eX 320 and time 10
 		// give 32 along x. A time of 0 gives infinite or NaN components.
-		Vector2 one = new Vector2((eX-sX)/time,(eY-sY)/time);
+		Vector2 velocity = new Vector2((eX-sX)/time,(eY-sY)/time);
 		Vector2 start = new Vector2(sX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,sY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		Vector2 end = new Vector2(eX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,eY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		
-		platform.setLinearVelocity(one);
+		platform.setLinearVelocity(velocity);
 		// This replaces the "platform" tag set above, so the user data ends as the Integer
 		// turningDelay.
 		platform.setUserData(turningDelay);
@@ -96,13 +96,13 @@ public class KinematicPlatform {
 
 		LiveWallpaperTemplate.platformMoveArray[id][0] = start;
 		LiveWallpaperTemplate.platformMoveArray[id][1] = end;
-		LiveWallpaperTemplate.platformMoveArray[id][2] = one;
+		LiveWallpaperTemplate.platformMoveArray[id][2] = velocity;
 
 		// Only jet platforms are stored in samArray and respond to touch.
 		if(type!=0){
-			LiveWallpaperTemplate.samArray[id] = snow;
+			LiveWallpaperTemplate.samArray[id] = platformFace;
 
-			scene.registerTouchArea(snow);
+			scene.registerTouchArea(platformFace);
 		}
 
 

@@ -25,12 +25,12 @@ public class Peg {
 			peg.setScale(0.5f);
 		}
 
-		final FixtureDef FACE = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
+		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
 		// As a sensor it reports contacts but never pushes other bodies.
-		FACE.isSensor = true;
+		objectFixtureDef.isSensor = true;
 
 		//create circle body and physics connector
-		final Body pegBody = PhysicsFactory.createCircleBody(LiveWallpaperTemplate.mPhysicsWorld, peg, BodyDef.BodyType.StaticBody, FACE);
+		final Body pegBody = PhysicsFactory.createCircleBody(LiveWallpaperTemplate.mPhysicsWorld, peg, BodyDef.BodyType.StaticBody, objectFixtureDef);
 
 		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(peg, pegBody, true, true));
 		pegBody.setUserData("peg");

@@ -32,28 +32,28 @@ public class Platform {
 			clone.setWidth(width);
 		}
 
-		final Sprite snow = new Sprite(startX,  startY, clone);//draw new platform
+		final Sprite platformFace = new Sprite(startX,  startY, clone);//draw new platform
 		if(LiveWallpaperTemplate.hd){
-			snow.setScale(0.5f);
+			platformFace.setScale(0.5f);
 		}
 
-		final FixtureDef FACE = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
+		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1f, 0.3f, 0.5f);
 		Body platform = null;
 		if(pozInMatrix == 0){
-			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, snow, BodyDef.BodyType.StaticBody, FACE);
+			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, platformFace, BodyDef.BodyType.StaticBody, objectFixtureDef);
 		}else if(pozInMatrix == 1){
-			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, snow, BodyDef.BodyType.DynamicBody, FACE);
+			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, platformFace, BodyDef.BodyType.DynamicBody, objectFixtureDef);
 		}else{
-			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, snow, BodyDef.BodyType.KinematicBody, FACE);
+			platform = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, platformFace, BodyDef.BodyType.KinematicBody, objectFixtureDef);
 		}
-		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(snow , platform, true, true));
+		LiveWallpaperTemplate.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(platformFace , platform, true, true));
 		platform.setUserData("platform");
 		final Vector2 bodyVect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		// Rotation is given in degrees and converted to radians. For example, 90 gives about
 		// 1.571.
 		platform.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 		
-		scene.attachChild(snow);
+		scene.attachChild(platformFace);
 
 	}
 }

@@ -60,8 +60,8 @@ public class Seesaw {
 
 		
 		seesaw.attachChild(pivot);
-		final FixtureDef FACE = PhysicsFactory.createFixtureDef(10f, 0.0f, 0.5f);
-		final Body seesawBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, seesaw, BodyDef.BodyType.DynamicBody, FACE);
+		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(10f, 0.0f, 0.5f);
+		final Body seesawBody = PhysicsFactory.createBoxBody(LiveWallpaperTemplate.mPhysicsWorld, seesaw, BodyDef.BodyType.DynamicBody, objectFixtureDef);
 
 		
 		final Vector2 bodyVect = new Vector2(startX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, startY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
@@ -74,8 +74,8 @@ public class Seesaw {
 
 		// The pivot is static, so its density has no effect on motion; only its friction matters
 		// at contacts.
-		final FixtureDef PIVOT = PhysicsFactory.createFixtureDef(100f, 0.3f, 1000f);
-		final Body pivotBody = PhysicsFactory.createCircleBody(LiveWallpaperTemplate.mPhysicsWorld, pivot, BodyDef.BodyType.StaticBody, PIVOT);
+		final FixtureDef pivotFixtureDef = PhysicsFactory.createFixtureDef(100f, 0.3f, 1000f);
+		final Body pivotBody = PhysicsFactory.createCircleBody(LiveWallpaperTemplate.mPhysicsWorld, pivot, BodyDef.BodyType.StaticBody, pivotFixtureDef);
 
 		pivotBody.setTransform(bodyVect, (float) (rotation*(Math.PI / 180)));
 
