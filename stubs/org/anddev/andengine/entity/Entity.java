@@ -18,7 +18,6 @@ public class Entity {
 	private float mRed = 1;
 	private float mGreen = 1;
 	private float mBlue = 1;
-	private Object mUserData;
 
 	public Entity() {
 	}
@@ -99,12 +98,8 @@ public class Entity {
 		this.mBlue = pBlue;
 	}
 
-	public Object getUserData() {
-		return this.mUserData;
-	}
-
+	/** Nothing here reads an entity's user data, so it is not kept. */
 	public void setUserData(final Object pUserData) {
-		this.mUserData = pUserData;
 	}
 
 	public void attachChild(final Entity pEntity) {
